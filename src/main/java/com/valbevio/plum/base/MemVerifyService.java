@@ -3,8 +3,10 @@ package com.valbevio.plum.base;
 import com.valbevio.common.base.LruMap;
 import com.valbevio.common.base.TextGenerator;
 import com.valbevio.common.base.UUIDGenerator;
+import com.valbevio.common.crypto.DigesterImpl;
 import com.valbevio.common.crypto.PasswordDigester;
 import com.valbevio.common.crypto.TextDigester;
+import com.valbevio.plum.entities.Verification;
 
 import java.util.Collections;
 import java.util.Map;
@@ -12,18 +14,27 @@ import java.util.Map;
 import javax.enterprise.context.ApplicationScoped;
 
 @ApplicationScoped
-public class MemVerifyService extends VerifyService {
+public class MemVerifyService extends VerificationService {
 
 	final TextGenerator seriesGenerator = new UUIDGenerator();
 	final Map<String, Verification> verMap = Collections.synchronizedMap(new LruMap<>(100));
 	/**
-	 * Handed to the VerifyService base class through getTokenDigester().
+	 * Handed to the VerificationService base class through getTokenDigester().
 	 */
 	final PasswordDigester tokenDigester = new PasswordDigester();
+	/**
+	 * Identities are digested with SHA-256, as in DefaultRemMeIdentityStore.
+	 */
+	final TextDigester identityDigester = new TextDigester(new DigesterImpl("SHA-256"));
 
 	@Override
-	protected TextDigester getTokenDigester() {
+	protected PasswordDigester getTokenDigester() {
 		return this.tokenDigester;
+	}
+
+	@Override
+	protected TextDigester getIdentityDigester() {
+		return this.identityDigester;
 	}
 
 	@Override
@@ -52,14 +63,16 @@ public class MemVerifyService extends VerifyService {
 	}
 
 	/**
-	 * Copies only series, token, expiresAt and issuedAt. Any other field is lost on save.
+	 * Copies series, token, hashIdentity, expiresAtUtc and issuedAtUtc. A field left out here is
+	 * lost on save.
 	 */
 	static Verification copy(Verification obj) {
 		Verification copy = new Verification();
 		copy.setSeries(obj.getSeries());
 		copy.setToken(obj.getToken());
-		copy.setExpiresAt(obj.getExpiresAt());
-		copy.setIssuedAt(obj.getIssuedAt());
+		copy.setHashIdentity(obj.getHashIdentity());
+		copy.setExpiresAtUtc(obj.getExpiresAtUtc());
+		copy.setIssuedAtUtc(obj.getIssuedAtUtc());
 
 		return copy;
 	}

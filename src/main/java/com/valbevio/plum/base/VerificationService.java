@@ -49,6 +49,8 @@ public abstract class VerificationService {
 
 	public abstract Verification getVerification(String series);
 
+	public abstract void removeVerification(String series);
+
 	/**
 	 * @param invalidCode receives the failure code when verification fails
 	 */

@@ -1,0 +1,4 @@
+package com.valbevio.plum.base;
+
+public class PrefCookie {
+}
