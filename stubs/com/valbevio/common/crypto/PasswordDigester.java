@@ -2,7 +2,6 @@
 package com.valbevio.common.crypto;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
 
@@ -31,8 +30,7 @@ public class PasswordDigester extends TextDigester {
 			return false;
 
 		byte[] salt = Base64.getDecoder().decode(digest.substring(0, i));
-		return MessageDigest.isEqual(digest(salt, text).getBytes(StandardCharsets.UTF_8),
-				digest.getBytes(StandardCharsets.UTF_8));
+		return isEqual(digest(salt, text), digest);
 	}
 
 	private String digest(byte[] salt, String text) {

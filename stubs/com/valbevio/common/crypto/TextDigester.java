@@ -24,7 +24,10 @@ public class TextDigester {
 	 * Compares in constant time.
 	 */
 	public boolean verify(String text, String digest) {
-		return MessageDigest.isEqual(digest(text).getBytes(StandardCharsets.UTF_8),
-				digest.getBytes(StandardCharsets.UTF_8));
+		return isEqual(digest(text), digest);
+	}
+
+	static boolean isEqual(String digest, String another) {
+		return MessageDigest.isEqual(digest.getBytes(StandardCharsets.UTF_8), another.getBytes(StandardCharsets.UTF_8));
 	}
 }
