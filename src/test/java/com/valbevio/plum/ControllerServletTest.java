@@ -62,6 +62,9 @@ class ControllerServletTest {
 		}
 
 		assertEquals(401, get("/basicAuth/login", "appuser1:wrong", null).statusCode());
+		// config.test.properties sets appadmin1's password over config.properties
+		assertEquals(401, get("/basicAuth/login", "appadmin1:Appadmin1!", null).statusCode());
+		assertEquals(200, get("/basicAuth/login", "appadmin1:Appadmin1-test!", null).statusCode());
 		assertEquals(404, get("/basicAuth/none", "appuser1:Appuser1!", null).statusCode());
 	}
 
@@ -72,7 +75,7 @@ class ControllerServletTest {
 		String cookie = response.headers().firstValue("Set-Cookie").get().split(";")[0];
 
 		// The session's appuser1 is re-checked against the header of another valid user, or none
-		assertEquals(401, get("/basicAuth/login", "appadmin1:Appadmin1!", cookie).statusCode());
+		assertEquals(401, get("/basicAuth/login", "appmanager1:Appmanager1!", cookie).statusCode());
 		assertEquals(401, get("/basicAuth/login", null, cookie).statusCode());
 
 		assertNotNull(webapp.getServletContext().getAttribute("mutex"));

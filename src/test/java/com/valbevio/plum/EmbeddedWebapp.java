@@ -4,6 +4,9 @@ import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URI;
 
+import javax.enterprise.context.control.RequestContextController;
+import javax.enterprise.inject.spi.CDI;
+
 import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -51,6 +54,9 @@ public class EmbeddedWebapp {
 
 		baseUri = URI.create("http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort());
 		webapp = context;
+		// The bean tests call beans outside any HTTP request, on a thread that stands in the webapp
+		Thread.currentThread().setContextClassLoader(context.getClassLoader());
+		CDI.current().select(RequestContextController.class).get().activate();
 		return webapp;
 	}
 

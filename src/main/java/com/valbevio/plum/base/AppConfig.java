@@ -37,4 +37,9 @@ public abstract class AppConfig extends InitializeObject {
 		initialize();
 		return this.enableSession;
 	}
+
+	public String getProperty(String key) {
+		initialize();
+		return this.config.getProperty(key);
+	}
 }
