@@ -23,9 +23,9 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 /**
- * The start: GET /{controller}/{action} calls the public @HttpGet method {action} of the bean whose
- * class has @Controller("{controller}"). Weld cannot inject into servlets under Jetty, so beans are
- * looked up with CDI.current().
+ * GET /{controller}/{action} calls the public @HttpGet method {action} of the bean whose class has
+ * @Controller("{controller}"). Weld cannot inject into servlets under Jetty, so beans are looked up
+ * with CDI.current().
  */
 @WebServlet("/*")
 public class ControllerServlet extends HttpServlet {
