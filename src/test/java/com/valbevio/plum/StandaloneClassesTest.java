@@ -31,7 +31,7 @@ import javax.validation.Validator;
 
 import org.junit.jupiter.api.Test;
 
-class LibraryJobsTest {
+class StandaloneClassesTest {
 
 	@Test
 	void longTaskServiceKeepsCopies() {
